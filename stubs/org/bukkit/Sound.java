@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in of the sounds that the plug-in plays. */
+public enum Sound {
+	CLICK
+}

@@ -1,0 +1,10 @@
+package org.bukkit;
+
+/** Stand-in of a world: only its spawn. */
+public class World {
+	private final Location spawn = new Location(this);
+
+	public Location getSpawnLocation() {
+		return spawn;
+	}
+}

@@ -1,0 +1,5 @@
+package org.bukkit.plugin;
+
+/** Stand-in of a loaded plug-in. */
+public interface Plugin {
+}
