@@ -37,7 +37,7 @@ public class Commands implements CommandExecutor {
 					String name = EvsaLor.nicknames.get(new Random().nextInt(EvsaLor.nicknames.size()));
 					NickAPI.setNick(p, name);
 					}
-				}else if(args.length == 1) {
+				}else if(args.length == 1 && args[0].matches("(?i)help|list|auto|realname")) {
 					
 					if(args[0].equalsIgnoreCase("help")) {
 					sendHelp(p);
@@ -73,13 +73,10 @@ public class Commands implements CommandExecutor {
 						if(p.hasPermission(ConfigYML.get().getString("Nick_permission.realname"))) {
 							p.sendMessage(Messages.Prefix +"§aGenickte Spieler§7:");
 							
+							if(EvsaLor.nickedPlayer.isEmpty()) {
+							p.sendMessage(Messages.No_nicked_players);
+							}
 							for(Player all : Bukkit.getOnlinePlayers()) {
-								// This check is made once for each online player, so the message
-								// repeats once per player.
-								if(EvsaLor.nickedPlayer.isEmpty()) {
-								p.sendMessage(Messages.No_nicked_players);
-								continue;
-								}
 								if(EvsaLor.nickedPlayer.containsKey(all)) {
 									p.sendMessage("§7- " + EvsaLor.nickedPlayer.get(all));
 								}

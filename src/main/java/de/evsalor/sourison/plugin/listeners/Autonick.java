@@ -32,19 +32,18 @@ public class Autonick implements Listener {
 				
 					// Throws if the name pool is empty, because nextInt(0) is illegal.
 					String name = EvsaLor.nicknames.get(new Random().nextInt(EvsaLor.nicknames.size()));
-					// Works on the join message text, so it assumes that message is still set at
-					// this point.
-					e.setJoinMessage(e.getJoinMessage().replace(p.getName(), name));
 					
 					// No automatic nick on lobby servers
 					List<String> servers = Arrays.asList("Lobby", "SilentLobby", "PremiumLobby");
 					for (final String server : servers) {
 			            // Only the part of the group name before the first "-" is checked, so
-			            // "Lobby-2" matches "Lobby". The join message is already changed before
-			            // this return.
+			            // "Lobby-2" matches "Lobby".
 			            if (CloudServer.getInstance().getGroupData().getName().split("-")[0].startsWith(server)) return;
 			        }
 				
+					// Works on the join message text, so it assumes that message is still set at
+					// this point.
+					e.setJoinMessage(e.getJoinMessage().replace(p.getName(), name));
 					NickAPI.setNick(p, name);
 					
 				}
