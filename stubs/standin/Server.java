@@ -41,7 +41,7 @@ import org.yaml.snakeyaml.Yaml;
  * plug-in. What each client gets is printed as "NAME <- ...".
  */
 public class Server {
-	public static JavaPlugin plugin;
+	private static JavaPlugin plugin;
 	private static Location spawn;
 	private static HttpServer mojang;
 

@@ -78,11 +78,14 @@ class EvsaLorTest {
 	}
 
 	@Test
-	void startWritesTheFilesAndAnswersNick() throws Exception {
+	void startWritesTheFilesAndNickHelpAnswers() throws Exception {
 		assertTrue(new String(Files.readAllBytes(Paths.get("plugins/EvsaLor/config.yml")), "UTF-8").contains("Nick_Skinworld: Skinworld"));
 		assertTrue(new String(Files.readAllBytes(Paths.get("plugins/EvsaLor/messages.yml")), "UTF-8").contains("Prefix: '&f[&5Nick&f] &7'"));
 		assertEquals("§f[§5Nick§f] §7", Messages.Prefix);
-		assertTrue(run("join Alex nick.use", "Alex /nick help").contains("Alex <- §f[§5Nick§f] §7§5Evsalor§7-§cHilfe"));
+		String out = run("join Alex nick.use", "Alex /nick help");
+		assertTrue(out.contains("Alex <- §f[§5Nick§f] §7§5Evsalor§7-§cHilfe"));
+		assertTrue(out.contains("Alex <- §7/§5nick §ehelp " + Messages.Help1));
+		assertTrue(out.contains("Alex <- §7/§5nick §erealname " + Messages.Help6));
 	}
 
 	@Test
@@ -120,12 +123,9 @@ class EvsaLorTest {
 	}
 
 	@Test
-	void helpAndList() throws Exception {
+	void listShowsTheFreeNicknames() throws Exception {
 		run("join Alex nick.use");
-		String out = run("Alex /nick help");
-		assertTrue(out.contains("Alex <- §7/§5nick §ehelp " + Messages.Help1));
-		assertTrue(out.contains("Alex <- §7/§5nick §erealname " + Messages.Help6));
-		out = run("Alex /nick list");
+		String out = run("Alex /nick list");
 		for (String name : EvsaLor.nicknames) {
 			assertTrue(out.contains("Alex <- §7- " + name + "\n"));
 		}
