@@ -1,10 +1,5 @@
 package org.bukkit;
 
-/** Stand-in of a place: the world it is in. */
+/** Stand-in of a place: only told apart from other places. */
 public class Location {
-	public final World world;
-
-	public Location(World world) {
-		this.world = world;
-	}
 }
