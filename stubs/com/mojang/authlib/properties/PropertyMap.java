@@ -6,12 +6,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in of a profile's properties: several values to a key. */
+/** Stand-in of a profile's properties: several values to a key; get gives a live view of a key's values. */
 public class PropertyMap {
 	private final Map<String, List<Property>> map = new HashMap<>();
 
 	public Collection<Property> get(String key) {
-		return map.containsKey(key) ? new ArrayList<>(map.get(key)) : new ArrayList<Property>();
+		return map.computeIfAbsent(key, k -> new ArrayList<>());
 	}
 
 	public void put(String key, Property value) {
@@ -25,6 +25,6 @@ public class PropertyMap {
 	}
 
 	public void removeAll(String key) {
-		map.remove(key);
+		get(key).clear();
 	}
 }

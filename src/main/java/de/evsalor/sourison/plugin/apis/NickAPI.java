@@ -8,6 +8,7 @@ import de.evsalor.sourison.plugin.files.ConfigYML;
 import de.evsalor.sourison.plugin.messages.Messages;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.UUID;
@@ -138,9 +139,9 @@ public class NickAPI {
 			}
 			p.sendMessage(Messages.Prefix + (Messages.No_skin));
 		}
-		// If both lookups fail, gp is still the player's own profile, so the textures are removed
-		// and re-added unchanged.
-		Collection<Property> props = gp.getProperties().get("textures");
+		// If both lookups fail, gp is still the player's own profile, so the textures are copied
+		// before they are removed and re-added unchanged.
+		Collection<Property> props = new ArrayList<Property>(gp.getProperties().get("textures"));
 		cp.getProfile().getProperties().removeAll("textures");
 		cp.getProfile().getProperties().putAll("textures", props);
 

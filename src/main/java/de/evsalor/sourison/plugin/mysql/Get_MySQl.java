@@ -8,9 +8,7 @@ public class Get_MySQl {
 
     // Returns -1 when the player has no row yet or the query fails
     public static int getBoolType(String spielerUUID) {
-        try {
-            PreparedStatement ps;
-            ps = MySQl.con.prepareStatement("SELECT TrueFalse FROM EvsaLor WHERE SpielerUUID = ?");
+        try (PreparedStatement ps = MySQl.con.prepareStatement("SELECT TrueFalse FROM EvsaLor WHERE SpielerUUID = ?")) {
             ps.setString(1, spielerUUID);
             ResultSet rs = ps.executeQuery();
 
@@ -32,9 +30,7 @@ public class Get_MySQl {
     public static void setBoolType(String spielerUUID, int input) {
         // A failed read also returns -1, which leads to an insert attempt.
         if (getBoolType(spielerUUID) == -1) {
-            try {
-                PreparedStatement ps;
-                ps = MySQl.con.prepareStatement("INSERT INTO EvsaLor (SpielerUUID,TrueFalse) VALUES (?,?)");
+            try (PreparedStatement ps = MySQl.con.prepareStatement("INSERT INTO EvsaLor (SpielerUUID,TrueFalse) VALUES (?,?)")) {
                 ps.setString(1, spielerUUID);
                 ps.setInt(2, input);
                 ps.executeUpdate();
@@ -42,9 +38,7 @@ public class Get_MySQl {
                 e.printStackTrace();
             }
         } else {
-            try {
-                PreparedStatement ps;
-                ps = MySQl.con.prepareStatement("UPDATE EvsaLor SET TrueFalse = ? WHERE SpielerUUID = ?");
+            try (PreparedStatement ps = MySQl.con.prepareStatement("UPDATE EvsaLor SET TrueFalse = ? WHERE SpielerUUID = ?")) {
                 // Indexes follow the order of the placeholders, so the value is parameter 1 and
                 // the UUID is parameter 2.
                 ps.setString(2, spielerUUID);

@@ -5,6 +5,7 @@ import de.evsalor.sourison.plugin.files.ConfigYML;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public class MySQl {
 
@@ -20,8 +21,8 @@ public class MySQl {
     }
 
     public static void createTable() {
-        try {
-            con.createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS EvsaLor (SpielerUUID VARCHAR(36), TrueFalse INT)");
+        try (Statement st = con.createStatement()) {
+            st.executeUpdate("CREATE TABLE IF NOT EXISTS EvsaLor (SpielerUUID VARCHAR(36), TrueFalse INT)");
         } catch (SQLException e) {
             e.printStackTrace();
         }
