@@ -10,8 +10,6 @@ import de.evsalor.sourison.plugin.messages.Messages;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.UUID;
 
 import net.minecraft.server.v1_8_R3.EntityPlayer;
 import net.minecraft.server.v1_8_R3.Packet;
@@ -172,17 +170,14 @@ public class NickAPI {
 
 		}
 		.runTaskLater(EvsaLor.plugin, 4L);
-		HashMap<UUID, Location> locs = new HashMap<>();
-
-		locs.put(p.getUniqueId(), p.getLocation());
+		Location loc = p.getLocation();
 
 		
 		// A teleport away and straight back makes the player's own client reload the changed skin.
 		// Throws if the configured world does not exist.
 		p.teleport(Bukkit.getWorld(ConfigYML.get().getString("Nick_Skinworld")).getSpawnLocation());
 		
-		p.teleport((Location)locs.get(p.getUniqueId()));
-		locs.remove(p.getUniqueId());
+		p.teleport(loc);
 		
 		
 	}
